@@ -20,7 +20,7 @@ import org.eclipse.microprofile.config.spi.Converter;
  * Generated code for configuring shared configurations of this application
  */
 @SuppressWarnings("unchecked")
-public final class SharedConfig extends AbstractConfigBuilder {
+public abstract class SharedConfig extends AbstractConfigBuilder {
 
     /**
      * One instance per type, read by both customizers, so static init and runtime convert values
