@@ -22,7 +22,7 @@ public final class RunTimeConfigCustomizer extends AbstractConfigBuilder impleme
     static Map defaults;
 
     static {
-        // 15 is only a sizing hint; HashMap rounds it up and grows as needed for the 13 entries
+        // 15 is only a sizing hint; HashMap rounds it up and grows as needed for the 11 entries
         // below.
         defaults = new HashMap(15);
         // A logger name containing dots is quoted so its dots are not read as property-path
